@@ -1,0 +1,10 @@
+// Stand-in for the Pangolin ad SDK's ad manager: hands out the object that loads ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
