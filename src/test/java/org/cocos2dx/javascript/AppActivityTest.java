@@ -128,7 +128,7 @@ public class AppActivityTest {
 
     // J4
     @Test
-    public void webLinkUserIdIsSentOnceThenCleared() throws Exception {
+    public void webLinkUserIdIsSentThenCleared() throws Exception {
         AppActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?user_id=U42"))
                 .addCategory(Intent.CATEGORY_BROWSABLE));
         GameUtils.checkWebToApp("");
