@@ -137,6 +137,10 @@ public class AppActivityTest {
         assertEquals("U42", message.getString("user_id"));
         assertFalse(message.has("code"));
         assertEquals("", activity.getIntent().getData().toString());
+
+        GameUtils.checkWebToApp("");
+        assertFalse(lastMessage().has("user_id"));
+        assertEquals(-1, lastMessage().getInt("code"));
     }
 
     @Test

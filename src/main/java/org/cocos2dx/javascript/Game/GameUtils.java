@@ -87,11 +87,13 @@ public class GameUtils {
         Uri uri = it.getData();
         if (uri != null) {
             String param = uri.getQueryParameter("user_id");
-            map.put("user_id", param);
+            if (param != null) {
+                map.put("user_id", param);
+            }
         }
 
-        // When no URI data was present only msg_id is in the map, so code -1 marks that no user_id
-        // came through.
+        // When no user_id came through (no URI data, or none in it) only msg_id is in the map, so
+        // code -1 marks that.
         if (map.size() <= 1) {
             map.put("code", -1);
         }
