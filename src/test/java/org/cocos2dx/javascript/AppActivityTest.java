@@ -139,8 +139,9 @@ public class AppActivityTest {
         assertEquals("", activity.getIntent().getData().toString());
 
         GameUtils.checkWebToApp("");
-        assertFalse(lastMessage().has("user_id"));
-        assertEquals(-1, lastMessage().getInt("code"));
+        message = lastMessage();
+        assertFalse(message.has("user_id"));
+        assertEquals(-1, message.getInt("code"));
     }
 
     @Test
