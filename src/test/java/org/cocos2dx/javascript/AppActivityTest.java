@@ -92,7 +92,6 @@ public class AppActivityTest {
         TTRewardVideoAd.closedBeforeEnd = false;
     }
 
-    // J1
     @Test
     public void startsFromLauncherIntentAndHandsItselfToTheBridges() throws Exception {
         AppActivity activity = launch();
@@ -101,7 +100,6 @@ public class AppActivityTest {
         assertSame(AdvertisingUtils.getInstance(), AdvertisingUtils.activity);
     }
 
-    // J2
     @Test
     public void messageReachesTheEngineAsAsInfoCB() throws Exception {
         launch();
@@ -110,7 +108,6 @@ public class AppActivityTest {
         assertEquals("PING", lastMessage().getString("msg_id"));
     }
 
-    // J3
     @Test
     public void landscapeIsRequested() throws Exception {
         AppActivity activity = launch();
@@ -126,7 +123,6 @@ public class AppActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
-    // J4
     @Test
     public void webLinkUserIdIsSentThenCleared() throws Exception {
         AppActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open?user_id=U42"))
@@ -153,7 +149,6 @@ public class AppActivityTest {
         assertEquals(-1, message.getInt("code"));
     }
 
-    // J5, J6
     @Test
     public void copiedTextComesBackAndEmptyClipboardGivesEmptyText() throws Exception {
         AppActivity activity = launch();
@@ -168,7 +163,6 @@ public class AppActivityTest {
         assertEquals("invite 123", lastMessage().getString("text"));
     }
 
-    // J7
     @Test
     public void channelIsSent() throws Exception {
         launch();
@@ -178,7 +172,6 @@ public class AppActivityTest {
         assertEquals("100000", message.getString("Channel"));
     }
 
-    // J8
     @Test
     public void loadedRewardVideoIsKept() throws Exception {
         launch();
@@ -189,7 +182,7 @@ public class AppActivityTest {
         assertEquals(1, logged("TTAdSdk", "reward video shown"));
     }
 
-    // J9: the start preloads a reward video
+    // The start preloads a reward video.
     @Test
     public void rewardVideoWatchedToTheEndIsReportedAndTheNextOneLoads() throws Exception {
         launch();
@@ -219,7 +212,6 @@ public class AppActivityTest {
         assertEquals(3, logged("GAMEUTILS", "rewardVideoAd loaded"));
     }
 
-    // J10
     @Test
     public void interstitialIsShownOnceLoaded() throws Exception {
         launch();
@@ -228,7 +220,6 @@ public class AppActivityTest {
         assertEquals(1, logged("TTAdSdk", "full-screen video shown: YOUR_INTERSTITIAL_CODE_ID"));
     }
 
-    // J11
     @Test
     public void eventReachesAnalyticsWithInfoAttribute() throws Exception {
         launch();
