@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.util.Log;
 
@@ -65,9 +66,10 @@ public class GameUtils {
             @Override
             public void run() {
                 int ori = mAppActivity.getResources().getConfiguration().orientation; //获取屏幕方向
-                // Any value other than "portrait" or "landscape" falls back to 1; 1 and 0 are used
-                // both as the configuration value to compare and as the requested orientation.
-                int ori_want = (parm.equals("portrait")) ? 1 : (parm.equals("landscape")) ? 0 : 1;
+                // Any value other than "portrait" or "landscape" falls back to portrait; the requested
+                // orientation is also what the configuration value is compared with.
+                int ori_want = (parm.equals("portrait")) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        : (parm.equals("landscape")) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 if (ori != ori_want) {
                     mAppActivity.setRequestedOrientation(ori_want);
                 }
