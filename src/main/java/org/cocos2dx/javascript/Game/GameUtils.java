@@ -82,7 +82,6 @@ public class GameUtils {
     public static void checkWebToApp(String parm) {
         Intent it = mAppActivity.getIntent();
         Log.v("GAMEUTILS", "传送:" + it.getData());
-        String action = it.getAction();//ACTION_VIEW
 
         Map<String, Object> map = new HashMap<>();
         map.put("msg_id", "WEB_TO_APP");
