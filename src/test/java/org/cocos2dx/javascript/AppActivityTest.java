@@ -97,7 +97,7 @@ public class AppActivityTest {
         AppActivity activity = launch();
         assertSame(activity, GameUtils.mAppActivity);
         assertSame(activity, UmManger.mAppActivity);
-        assertSame(AdvertisingUtils.getInstance(), AdvertisingUtils.activity);
+        assertSame(AdvertisingUtils.getInstance(), AdvertisingUtils.instance);
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 /**
  * Static entry points are meant to be called from the Cocos side; they all reach the instance
- * through the static activity field, so init must run before any of them.
+ * through the static instance field, so init must run before any of them.
  */
 public class AdvertisingUtils {
     private static AdvertisingUtils mInstace; //单例模式
@@ -35,7 +35,7 @@ public class AdvertisingUtils {
     private RelativeLayout mExpressContainer;//信息流模板 容器
     private AdvertisingUtils TTAdManagerHolder;
     //中转用
-    public static AdvertisingUtils activity;
+    public static AdvertisingUtils instance;
     /**
      * Set by onRewardVerify and read in onAdClose; it is reset to false before each show so a
      * previous reward cannot carry over.
@@ -54,7 +54,7 @@ public class AdvertisingUtils {
     public void init(AppActivity activity) {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         mAppActivity = activity;
-        AdvertisingUtils.activity = this;
+        AdvertisingUtils.instance = this;
         TTAdSdk.init(activity,
                 //建议放到您的Application 的onCreate函数里面
                 new TTAdConfig.Builder()
@@ -88,12 +88,12 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (activity.mttRewardVideoAd != null) {
+                if (instance.mttRewardVideoAd != null) {
                     RewardVerify = false;
-                    activity.mttRewardVideoAd.showRewardVideoAd(mAppActivity);
+                    instance.mttRewardVideoAd.showRewardVideoAd(mAppActivity);
                     // Each loaded ad is shown once; clearing the field makes the next show fall
                     // into the load branch until onRewardVideoAdLoad stores a new ad.
-                    activity.mttRewardVideoAd = null;
+                    instance.mttRewardVideoAd = null;
                 } else {
                     // With nothing cached, a load is started and the game is told with
                     // VIDEO_FINISH_UNLOAD, so the player must try again after loading finishes.
@@ -114,11 +114,11 @@ public class AdvertisingUtils {
      */
     public static void showInterstitialAd() {
         Log.v("GAMEUTILS", "显示插屏");
-        if (activity.mttFullVideoAd != null) {
+        if (instance.mttFullVideoAd != null) {
             Log.v("GAMEUTILS", "显示插屏1");
-            activity.mttFullVideoAd.showFullScreenVideoAd(mAppActivity);
+            instance.mttFullVideoAd.showFullScreenVideoAd(mAppActivity);
             // Interstitials are single use too; a new one comes only from loadInterstitialAd.
-            activity.mttFullVideoAd = null;
+            instance.mttFullVideoAd = null;
         } else {
             Log.e("GAMEUTILS", "请先加载插屏广告");
         }
@@ -146,7 +146,7 @@ public class AdvertisingUtils {
                 .setOrientation(orientationI)
                 .build();
 
-        activity.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        instance.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS", "loadRewardVideoAd           " + code + "    " + message);
@@ -196,8 +196,8 @@ public class AdvertisingUtils {
 
                 // Storing the ad here is what makes showRewardVideoAd able to play it; any later
                 // load replaces an unshown ad.
-                activity.mttRewardVideoAd = ad;
-                activity.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                instance.mttRewardVideoAd = ad;
+                instance.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -272,7 +272,7 @@ public class AdvertisingUtils {
                 .setOrientation(1)
                 .build();
 
-        activity.mTTAdNative.loadFullScreenVideoAd(adSlot,new TTAdNative.FullScreenVideoAdListener() {
+        instance.mTTAdNative.loadFullScreenVideoAd(adSlot,new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS", "loadFullScreenVideoAdErr           " + code + "    " + message);
@@ -281,9 +281,9 @@ public class AdvertisingUtils {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Log.v("GAMEUTILS", "loadFullScreenVideoAdsuc           ");
-                activity.mttFullVideoAd = ad;
+                instance.mttFullVideoAd = ad;
 
-                activity.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                instance.mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
 
